@@ -1,0 +1,5 @@
+package obvatia.bl;
+
+public enum ABSModules {
+	ROUTESORTING
+}

@@ -1,0 +1,5 @@
+package obvatia.bl.applicationaccess.webX;
+
+import java.io.Serializable;
+
+public interface ILicenseMenus extends Serializable {}

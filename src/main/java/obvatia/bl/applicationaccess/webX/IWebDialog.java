@@ -1,0 +1,10 @@
+package obvatia.bl.applicationaccess.webX;
+
+public interface IWebDialog {
+
+	String getCode();
+
+	Object getXhtmlPage();
+
+	String getIcon();
+}

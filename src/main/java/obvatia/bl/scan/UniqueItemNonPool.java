@@ -1,0 +1,3 @@
+package obvatia.bl.scan;
+
+public class UniqueItemNonPool extends UniqueItem implements IUniqueItem {}

@@ -1,0 +1,5 @@
+package obvatia.dto.plant;
+
+import obvatia.dto.DTOCode;
+
+public class DTOBusinessUnit extends DTOCode {}

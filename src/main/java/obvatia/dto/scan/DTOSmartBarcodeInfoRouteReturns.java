@@ -1,0 +1,5 @@
+package obvatia.dto.scan;
+
+import obvatia.dto.DTOCode;
+
+public class DTOSmartBarcodeInfoRouteReturns extends DTOCode {}
