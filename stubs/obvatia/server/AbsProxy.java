@@ -1,12 +1,10 @@
 package obvatia.server;
 
 import obvatia.bl.ABSModules;
+import obvatia.bl.PersistentObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -16,12 +14,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.stream.Collectors;
 
 /**
- * Stand-in for the ABSSolute application server, reached through this proxy: it keeps the server's
- * tables in memory, loaded once from absserver-data.txt (or the file named by ABS_SERVER_DATA).
- * A row is "table|ID|field|...": routecontrol rows give their driving day relative to the start day.
+ * Stand-in for the ABSSolute application server, reached through this proxy: its tables in memory,
+ * loaded once from absserver-data.txt or the file named by ABS_SERVER_DATA.
  */
 public class AbsProxy {
 
@@ -36,15 +32,14 @@ public class AbsProxy {
 
 	private AbsProxy() {
 		String file = System.getenv("ABS_SERVER_DATA");
-		try (BufferedReader reader = file != null ? Files.newBufferedReader(Path.of(file))
-				: new BufferedReader(new InputStreamReader(AbsProxy.class.getResourceAsStream("/absserver-data.txt"), StandardCharsets.UTF_8))) {
-			for (String line : reader.lines().filter(l -> !l.isBlank() && !l.startsWith("#")).collect(Collectors.toList())) {
-				String[] row = line.split("\\|", -1);
+		try {
+			String data = file != null ? Files.readString(Path.of(file)) : new String(AbsProxy.class.getResourceAsStream("/absserver-data.txt").readAllBytes());
+			data.lines().filter(line -> !line.isBlank() && !line.startsWith("#")).map(line -> line.split("\\|")).forEach(row -> {
 				if (row[0].equals("routecontrol")) {
 					row[3] = LocalDate.now().plusDays(Long.parseLong(row[3])).format(DateTimeFormatter.BASIC_ISO_DATE);
 				}
 				insert(row);
-			}
+			});
 		} catch (IOException ex) {
 			throw new UncheckedIOException(ex);
 		}
@@ -72,6 +67,13 @@ public class AbsProxy {
 
 	static long id(String value) {
 		return Long.parseLong(value);
+	}
+
+	static <T extends PersistentObject> T fill(T object, String[] row) {
+		object.setID(id(row[1]));
+		object.setCode(row[row.length - 2]);
+		object.setDescription(row[row.length - 1]);
+		return object;
 	}
 
 	public boolean hasModule(ABSModules module) {

@@ -1,5 +1,6 @@
 package obvatia.server;
 
+import static obvatia.server.AbsProxy.fill;
 import static obvatia.server.AbsProxy.id;
 
 import obvatia.bl.applicationaccess.SystemUser;
@@ -33,12 +34,7 @@ public class ApplicationAccessMgr {
 				.orElseThrow(() -> new ServerArchipelException("Wrong user name or password"));
 		SystemUser user = new SystemUser();
 		user.setID(id(row[1]));
-		user.setCode(login);
-		Language language = new Language();
-		language.setID(id(row[4]));
-		language.setCode(server.row("language", language.getID())[2]);
-		user.setLanguage(language);
-		LOGGER.info("User {} logged in", login);
+		user.setLanguage(fill(new Language(), server.row("language", id(row[4]))));
 		return user;
 	}
 

@@ -1,5 +1,6 @@
 package obvatia.server;
 
+import static obvatia.server.AbsProxy.fill;
 import static obvatia.server.AbsProxy.id;
 
 import obvatia.bl.billing.RouteControl;
@@ -28,7 +29,7 @@ public class BillingMgr {
 		routeControl.setRoute(row[2]);
 		routeControl.setDrivingDate(Date.valueOf(LocalDate.parse(row[3], DateTimeFormatter.BASIC_ISO_DATE)));
 		if (id(row[5]) > 0) {
-			routeControl.setDepot(PlantMgr.fill(new Depot(), server.row("depot", id(row[5]))));
+			routeControl.setDepot(fill(new Depot(), server.row("depot", id(row[5]))));
 		}
 		routeControl.setReturnStatus(Integer.parseInt(row[7]));
 		return routeControl;

@@ -1,8 +1,8 @@
 package obvatia.server;
 
+import static obvatia.server.AbsProxy.fill;
 import static obvatia.server.AbsProxy.id;
 
-import obvatia.bl.PersistentObject;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.plant.Depot;
 import obvatia.bl.plant.Plant;
@@ -22,13 +22,6 @@ public class PlantMgr {
 
 	PlantMgr(AbsProxy server) {
 		this.server = server;
-	}
-
-	static <T extends PersistentObject> T fill(T object, String[] row) {
-		object.setID(id(row[1]));
-		object.setCode(row[row.length - 2]);
-		object.setDescription(row[row.length - 1]);
-		return object;
 	}
 
 	public List<Depot> getAllDepotsForDay(long day, long plantID, boolean withInactive) throws ServerArchipelException {

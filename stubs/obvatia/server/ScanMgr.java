@@ -1,5 +1,6 @@
 package obvatia.server;
 
+import static obvatia.server.AbsProxy.fill;
 import static obvatia.server.AbsProxy.id;
 
 import obvatia.bl.customer.Customer;
@@ -11,21 +12,24 @@ import obvatia.bl.scan.RaggedItem;
 import obvatia.bl.scan.RouteReturnsPO;
 import obvatia.bl.scan.UniqueItem;
 import obvatia.bl.scan.UniqueItemNonPool;
+import obvatia.dto.DTOCodeDouble;
 import obvatia.dto.DTONumber;
 import obvatia.dto.scan.DTOItemDetailsRouteReturns;
+import obvatia.dto.scan.DTOSmartBarcodeInfoRouteReturns;
 import obvatia.exceptions.ServerArchipelException;
 import obvatia.util.SelectionCriteria;
+import obvatia.util.SmartBarcodeUtils.SelectionSteps;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
- * Stand-in for the ABSSolute server's scan manager: items, their returns on route controls, rag reasons.
+ * Stand-in for the ABSSolute server's scan manager: items, their returns on route controls, rag reasons, smart barcodes.
  */
 public class ScanMgr {
 
@@ -36,82 +40,52 @@ public class ScanMgr {
 	}
 
 	private static boolean matches(SelectionCriteria sc, Map<String, Object> fields) {
-		for (Object[] condition : sc.getConditions()) {
-			Object value = fields.get(condition[0]);
-			boolean match = (int) condition[1] == SelectionCriteria.IN ? ((Collection<?>) condition[2]).contains(value)
-					: Objects.equals(String.valueOf(condition[2]), String.valueOf(value));
-			if (!match) {
-				return false;
-			}
-		}
-		return true;
+		return sc.getConditions().stream().allMatch(c -> (int) c[1] == SelectionCriteria.IN ? ((Collection<?>) c[2]).contains(fields.get(c[0]))
+				: String.valueOf(c[2]).equals(String.valueOf(fields.get(c[0]))));
 	}
 
 	private <T extends UniqueItem> T item(String[] row, T item) {
 		item.setID(id(row[1]));
 		item.setPrimaryID(row[2]);
-		Customer customer = new Customer();
-		customer.setID(id(row[3]));
-		customer.setName(server.row("customer", customer.getID())[2]);
-		item.setCustomer(customer);
-		String[] productRow = server.row("product", id(row[4]));
-		Product product = PlantMgr.fill(new Product(), productRow);
-		product.setProductGroup(PlantMgr.fill(new ProductGroup(), server.row("productgroup", id(productRow[2]))));
-		item.setProduct(product);
+		item.setCustomer(new Customer());
+		item.getCustomer().setID(id(row[3]));
+		item.getCustomer().setName(server.row("customer", id(row[3]))[2]);
+		item.setProduct(fill(new Product(), server.row("product", id(row[4]))));
+		item.getProduct().setProductGroup(fill(new ProductGroup(), server.row("productgroup", id(server.row("product", id(row[4]))[2]))));
 		return item;
 	}
 
-	private RaggedItem raggedItem(String[] itemRow, String[] raggedRow) {
-		RaggedItem item = item(itemRow, new RaggedItem());
-		item.setRagReason(PlantMgr.fill(new RagReason(), server.row("ragreason", id(raggedRow[2]))));
+	private RaggedItem raggedItem(long itemID, long ragReasonID) {
+		RaggedItem item = item(server.row("item", itemID), new RaggedItem());
+		item.setRagReason(fill(new RagReason(), server.row("ragreason", ragReasonID)));
 		return item;
 	}
 
-	private List<String[]> returns(long itemID) {
-		return server.rows("return").stream().filter(r -> id(r[2]) == itemID).collect(Collectors.toList());
+	private boolean isReturned(String[] itemRow) {
+		return server.rows("return").stream().anyMatch(r -> r[2].equals(itemRow[1]));
 	}
 
 	public List<DTOItemDetailsRouteReturns> getItemsReturned(long routeControlID, long languageID, boolean showRouteCode) {
-		List<DTOItemDetailsRouteReturns> list = new ArrayList<>();
-		for (String[] returned : server.rows("return")) {
-			if (id(returned[3]) == routeControlID) {
-				String[] itemRow = server.row("item", id(returned[2]));
-				UniqueItem item = item(itemRow, new UniqueItem());
-				DTOItemDetailsRouteReturns dto = new DTOItemDetailsRouteReturns();
-				dto.setPrimaryID(item.getPrimaryID());
-				dto.setProductDescription(item.getProduct().getDescription());
-				dto.setCustomerName(item.getCustomer().getName());
-				dto.setRouteCode(showRouteCode ? server.row("routecontrol", id(itemRow[5]))[2] : null);
-				list.add(dto);
-			}
-		}
-		return list;
+		return server.rows("return").stream().filter(r -> id(r[3]) == routeControlID).map(r -> {
+			String[] itemRow = server.row("item", id(r[2]));
+			UniqueItem item = item(itemRow, new UniqueItem());
+			return new DTOItemDetailsRouteReturns(item.getPrimaryID(), item.getProduct().getDescription(), item.getCustomer().getName(),
+					showRouteCode ? server.row("routecontrol", id(itemRow[5]))[2] : null);
+		}).collect(Collectors.toList());
 	}
 
 	public List<CustomerRagReason> getAllCustomerRagReasons(SelectionCriteria sc) throws ServerArchipelException {
-		List<CustomerRagReason> list = new ArrayList<>();
-		for (String[] row : server.rows("customerragreason")) {
-			if (matches(sc, Map.of("id", id(row[1]), "customerid", id(row[2])))) {
-				CustomerRagReason customerRagReason = new CustomerRagReason();
-				customerRagReason.setID(id(row[1]));
-				customerRagReason.setCustomerID(id(row[2]));
-				customerRagReason.setRagReason(PlantMgr.fill(new RagReason(), server.row("ragreason", id(row[3]))));
-				list.add(customerRagReason);
-			}
-		}
-		return list;
+		return server.rows("customerragreason").stream().filter(r -> matches(sc, Map.of("id", id(r[1]), "customerid", id(r[2])))).map(r -> {
+			CustomerRagReason customerRagReason = new CustomerRagReason();
+			customerRagReason.setID(id(r[1]));
+			customerRagReason.setRagReason(fill(new RagReason(), server.row("ragreason", id(r[3]))));
+			return customerRagReason;
+		}).collect(Collectors.toList());
 	}
 
 	public <T> List<T> genericGetAll(SelectionCriteria sc, Class<T> type) throws ServerArchipelException {
-		List<T> list = new ArrayList<>();
-		for (String[] row : server.rows(type.getSimpleName().toLowerCase())) {
-			if (matches(sc, Map.of("id", id(row[1]), "active", row[2]))) {
-				RagReason ragReason = PlantMgr.fill(new RagReason(), row);
-				ragReason.setActive(row[2]);
-				list.add(type.cast(ragReason));
-			}
-		}
-		return list;
+		return server.rows(type.getSimpleName().toLowerCase()).stream().filter(r -> matches(sc, Map.of("id", id(r[1]), "active", r[2])))
+				.map(r -> type.cast(fill(new RagReason(), r))).collect(Collectors.toList());
 	}
 
 	public int getExpectedItems(long routeControlID) {
@@ -124,15 +98,11 @@ public class ScanMgr {
 
 	public List<DTONumber> getProductsToScan(long routeControlID) {
 		Map<Long, DTONumber> productGroups = new LinkedHashMap<>();
-		for (String[] row : server.rows("item")) {
-			if (id(row[5]) == routeControlID && returns(id(row[1])).isEmpty()) {
-				ProductGroup group = item(row, new UniqueItem()).getProduct().getProductGroup();
-				DTONumber dto = productGroups.computeIfAbsent(group.getID(), groupID -> new DTONumber());
-				dto.setID(group.getID());
-				dto.setDescription(group.getDescription());
-				dto.setNumber(dto.getNumber() + 1);
-			}
-		}
+		server.rows("item").stream().filter(r -> id(r[5]) == routeControlID && !isReturned(r)).forEach(r -> {
+			String[] groupRow = server.row("productgroup", id(server.row("product", id(r[4]))[2]));
+			DTONumber dto = productGroups.computeIfAbsent(id(groupRow[1]), ID -> fill(new DTONumber(), groupRow));
+			dto.setNumber(dto.getNumber() + 1);
+		});
 		return new ArrayList<>(productGroups.values());
 	}
 
@@ -147,25 +117,64 @@ public class ScanMgr {
 
 	public RouteReturnsPO registerRouteReturn(long routeControlID, String barcode) throws ServerArchipelException {
 		String[] itemRow = itemRow(barcode);
-		long itemID = id(itemRow[1]);
+		String[] raggedRow = server.row("ragged", id(itemRow[1]));
 		RouteReturnsPO po = new RouteReturnsPO();
-		String[] raggedRow = server.row("ragged", itemID);
 		if (raggedRow != null) {
-			po.setRaggedItem(raggedItem(itemRow, raggedRow));
-			return po;
-		}
-		if (!returns(itemID).isEmpty()) {
+			po.setRaggedItem(raggedItem(id(itemRow[1]), id(raggedRow[2])));
+		} else if (isReturned(itemRow)) {
 			throw new ServerArchipelException("Item " + barcode + " has already been returned");
+		} else {
+			po.setRouteTransactionId(server.nextID());
+			server.insert("return", String.valueOf(po.getRouteTransactionId()), itemRow[1], String.valueOf(routeControlID));
+			po.setUniqueItemNonPool(item(itemRow, new UniqueItemNonPool()));
 		}
-		po.setRouteTransactionId(server.nextID());
-		server.insert("return", String.valueOf(po.getRouteTransactionId()), String.valueOf(itemID), String.valueOf(routeControlID));
-		po.setUniqueItemNonPool(item(itemRow, new UniqueItemNonPool()));
 		return po;
 	}
 
 	public RaggedItem ragItem(long itemID, long ragReasonID) {
-		String[] raggedRow = {"ragged", String.valueOf(itemID), String.valueOf(ragReasonID)};
-		server.insert(raggedRow);
-		return raggedItem(server.row("item", itemID), raggedRow);
+		server.insert("ragged", String.valueOf(itemID), String.valueOf(ragReasonID));
+		return raggedItem(itemID, ragReasonID);
+	}
+
+	private String[] smartBarcodeRow(String barcode) {
+		return server.rows("smartbarcode").stream().filter(r -> r[2].equals(barcode)).findFirst().orElse(null);
+	}
+
+	public SelectionSteps getSmartBarcodeFirstStep(String barcode) {
+		String[] row = smartBarcodeRow(barcode);
+		return row == null ? null : id(row[4]) == 0 ? SelectionSteps.SELECT_WEARER_EMPLOYMENT
+				: id(row[5]) == 0 ? SelectionSteps.SELECT_WEARER_INVENTORY_PRODUCT : SelectionSteps.SELECT_WEARER_INVENTORY_SIZE;
+	}
+
+	private long[] smartBarcodeFilter(String barcode, long wearerID, long productID) {
+		String[] row = smartBarcodeRow(barcode);
+		return new long[] {id(row[3]), id(row[4]) > 0 ? id(row[4]) : wearerID, id(row[5]) > 0 ? id(row[5]) : productID};
+	}
+
+	private Stream<String[]> smartBarcodeItems(long[] filter) {
+		return server.rows("item").stream().filter(r -> id(r[3]) == filter[0] && id(r[6]) > 0 && !isReturned(r)
+				&& (filter[1] == 0 || id(r[6]) == filter[1]) && (filter[2] == 0 || id(r[4]) == filter[2]));
+	}
+
+	public List<DTOCodeDouble> getSmartBarcodeChoices(String barcode, long wearerID, long productID) {
+		long[] filter = smartBarcodeFilter(barcode, wearerID, productID);
+		int column = filter[1] == 0 ? 6 : filter[2] == 0 ? 4 : 7;
+		Map<Long, DTOCodeDouble> choices = new LinkedHashMap<>();
+		smartBarcodeItems(filter).forEach(r -> {
+			String table = column == 6 ? "wearer" : column == 4 ? "product" : "size";
+			DTOCodeDouble dto = choices.computeIfAbsent(id(r[column]), ID -> fill(new DTOCodeDouble(), server.row(table, ID)));
+			dto.setValue(dto.getValue() + 1);
+		});
+		return new ArrayList<>(choices.values());
+	}
+
+	public List<DTOSmartBarcodeInfoRouteReturns> getSmartBarcodeItems(String barcode, long wearerID, long productID, long sizeID) {
+		return smartBarcodeItems(smartBarcodeFilter(barcode, wearerID, productID)).filter(r -> id(r[7]) == sizeID).map(r -> {
+			DTOSmartBarcodeInfoRouteReturns dto = new DTOSmartBarcodeInfoRouteReturns();
+			dto.setID(id(r[1]));
+			dto.setCode(r[2]);
+			dto.setDescription(server.row("routecontrol", id(r[5]))[2]);
+			return dto;
+		}).collect(Collectors.toList());
 	}
 }

@@ -15,9 +15,6 @@ import java.util.concurrent.TimeUnit;
 
 import com.sun.management.OperatingSystemMXBean;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-
 public abstract class AbstractSnmpUtilsWeb {
 
 	public static final int STATE_RUNNING = 1;
@@ -25,7 +22,6 @@ public abstract class AbstractSnmpUtilsWeb {
 	private static final long INTERVAL_SECONDS = 60;
 	private static final int MB = 1024 * 1024;
 	private static final Set<AbsSnmpAgentType> RUNNING_AGENT_TYPES = ConcurrentHashMap.newKeySet();
-	private static final Logger LOGGER = LogManager.getLogger();
 
 	protected SNMPAgent snmpAgent = SNMPAgent.getInstance();
 	private final IAbsSnmpEnabledServlet servlet;
@@ -39,7 +35,6 @@ public abstract class AbstractSnmpUtilsWeb {
 		}
 		this.servlet = servlet;
 		this.agentType = agentType;
-		LOGGER.info("SNMP reporting of {} for {} every {} s", agentType, webAppPath, INTERVAL_SECONDS);
 		report(STATE_RUNNING);
 		scheduler.scheduleAtFixedRate(() -> report(STATE_RUNNING), INTERVAL_SECONDS, INTERVAL_SECONDS, TimeUnit.SECONDS);
 	}

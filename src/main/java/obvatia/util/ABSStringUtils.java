@@ -1,11 +1,10 @@
 package obvatia.util;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.util.Locale;
 
 public class ABSStringUtils {
 
 	public static String getDouble(double d, char decimalSeparator, int decimals) {
-		return BigDecimal.valueOf(d).setScale(decimals, RoundingMode.HALF_UP).toPlainString().replace('.', decimalSeparator);
+		return String.format(Locale.ROOT, "%." + decimals + "f", d).replace('.', decimalSeparator);
 	}
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class SelectionCriteria implements Serializable {
 
-	public static final int EQUALS = 1;
 	public static final int IN = 17;
 
 	private final List<Object[]> conditions = new ArrayList<>();

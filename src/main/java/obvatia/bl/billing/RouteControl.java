@@ -12,9 +12,6 @@ public class RouteControl extends PersistentObject {
 	private Date drivingDate;
 	private int returnStatus;
 
-	public RouteControl() {
-	}
-
 	public RouteControl(long ID) {
 		setID(ID);
 	}

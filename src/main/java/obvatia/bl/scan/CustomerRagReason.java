@@ -4,16 +4,7 @@ import obvatia.bl.PersistentObject;
 
 public class CustomerRagReason extends PersistentObject {
 
-	private long customerID;
 	private RagReason ragReason;
-
-	public long getCustomerID() {
-		return customerID;
-	}
-
-	public void setCustomerID(long customerID) {
-		this.customerID = customerID;
-	}
 
 	public RagReason getRagReason() {
 		return ragReason;

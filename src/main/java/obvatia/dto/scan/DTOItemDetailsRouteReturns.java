@@ -4,40 +4,31 @@ import java.io.Serializable;
 
 public class DTOItemDetailsRouteReturns implements Serializable {
 
-	private String primaryID;
-	private String productDescription;
-	private String customerName;
-	private String routeCode;
+	private final String primaryID;
+	private final String productDescription;
+	private final String customerName;
+	private final String routeCode;
+
+	public DTOItemDetailsRouteReturns(String primaryID, String productDescription, String customerName, String routeCode) {
+		this.primaryID = primaryID;
+		this.productDescription = productDescription;
+		this.customerName = customerName;
+		this.routeCode = routeCode;
+	}
 
 	public String getPrimaryID() {
 		return primaryID;
-	}
-
-	public void setPrimaryID(String primaryID) {
-		this.primaryID = primaryID;
 	}
 
 	public String getProductDescription() {
 		return productDescription;
 	}
 
-	public void setProductDescription(String productDescription) {
-		this.productDescription = productDescription;
-	}
-
 	public String getCustomerName() {
 		return customerName;
 	}
 
-	public void setCustomerName(String customerName) {
-		this.customerName = customerName;
-	}
-
 	public String getRouteCode() {
 		return routeCode;
-	}
-
-	public void setRouteCode(String routeCode) {
-		this.routeCode = routeCode;
 	}
 }

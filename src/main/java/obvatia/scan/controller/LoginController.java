@@ -14,7 +14,6 @@ import jakarta.faces.context.FacesContext;
 import jakarta.inject.Named;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -22,15 +21,13 @@ import java.util.Map;
 @SessionScoped
 public class LoginController implements Serializable {
 
-	private static final long NEW_WORKSTATION_ID = -100L;
-
 	private String username;
 	private String password;
 	private SystemUser systemUser;
 	private DTOBusinessUnit businessUnit;
-	private List<DTOBusinessUnit> businessUnitList = new ArrayList<>();
+	private List<DTOBusinessUnit> businessUnitList;
 	private DTOCode workstation;
-	private List<DTOCode> workstationList = new ArrayList<>();
+	private List<DTOCode> workstationList;
 	private String newWorkstationName;
 
 	public void login() {
@@ -38,18 +35,14 @@ public class LoginController implements Serializable {
 			systemUser = Utils.getProxy().getApplicationAccessMgr().login(username, password);
 			businessUnitList = Utils.getProxy().getPlantMgr().getAllBusinessUnitsOfUser(systemUser.getID());
 			workstationList = Utils.getProxy().getApplicationAccessMgr().getAllWorkstations();
-			workstationList.add(new DTOCode(NEW_WORKSTATION_ID, UtilResources.translate("WebClient_RouteReturns_Res", "login.newWorkstation")));
+			workstationList.add(new DTOCode(-100L, UtilResources.translate("WebClient_RouteReturns_Res", "login.newWorkstation")));
 		} catch (ServerArchipelException ex) {
 			ExceptionHandler.handleException(ex.getMessage(), ex);
 		}
 	}
 
 	public String enter() {
-		if (workstation.getID() == NEW_WORKSTATION_ID) {
-			if (newWorkstationName == null || newWorkstationName.isBlank()) {
-				ExceptionHandler.handleException(UtilResources.translate("WebClient_RouteReturns_Res", "login.newWorkstationName.required"), null);
-				return null;
-			}
+		if (workstation.getID() == -100L) {
 			workstation = Utils.getProxy().getApplicationAccessMgr().addWorkstation(newWorkstationName);
 		}
 		Map<String, Object> session = FacesContext.getCurrentInstance().getExternalContext().getSessionMap();

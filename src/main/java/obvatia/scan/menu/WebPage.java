@@ -6,8 +6,8 @@ public enum WebPage {
 	ROUTE_RETURNS("/routeReturns.xhtml"),
 	ITEMS_DETAILS("/itemsDetails.xhtml"),
 	GENERIC_ERROR_PAGE("/error.xhtml"),
-	ERROR_404("/notFound.xhtml"),
-	ERROR_ACCESS_DENIED("/accessDenied.xhtml");
+	ERROR_404("/error.xhtml"),
+	ERROR_ACCESS_DENIED("/error.xhtml");
 
 	private final String name;
 

@@ -28,10 +28,6 @@ public abstract class GenericTableForm<T> extends GenericForm<T> {
 		this.exportFileName = exportFileName;
 	}
 
-	public String getExportFileTitle() {
-		return exportFileTitle;
-	}
-
 	public void setExportFileTitle(String exportFileTitle) {
 		this.exportFileTitle = exportFileTitle;
 	}
