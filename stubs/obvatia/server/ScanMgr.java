@@ -50,8 +50,9 @@ public class ScanMgr {
 		item.setCustomer(new Customer());
 		item.getCustomer().setID(id(row[3]));
 		item.getCustomer().setName(server.row("customer", id(row[3]))[2]);
-		item.setProduct(fill(new Product(), server.row("product", id(row[4]))));
-		item.getProduct().setProductGroup(fill(new ProductGroup(), server.row("productgroup", id(server.row("product", id(row[4]))[2]))));
+		String[] productRow = server.row("product", id(row[4]));
+		item.setProduct(fill(new Product(), productRow));
+		item.getProduct().setProductGroup(fill(new ProductGroup(), server.row("productgroup", id(productRow[2]))));
 		return item;
 	}
 
