@@ -23,7 +23,7 @@ public class DTOBusinessUnitConverter implements Converter {
 			// Access the Ex-Managed Bean
 			ValueExpression vex = fc.getApplication().getExpressionFactory().createValueExpression(fc.getELContext(),
 					"#{loginController}", LoginController.class);
-			LoginController loginController = (LoginController) vex.getValue(fc.getELContext());
+			LoginController loginController = vex.getValue(fc.getELContext());
 
 			// Transform the input string to an object
 			try {

@@ -154,7 +154,7 @@ public class RouteReturnsForm extends GenericTableForm<RouteControl> {
     }
 
     public boolean routeCompleteBtnDisabled() {
-        return currentObject == null || isMiddleButtonsEnabled() || ((RouteControl) currentObject).getReturnStatus() == 3;
+        return currentObject == null || isMiddleButtonsEnabled() || currentObject.getReturnStatus() == 3;
     }
 
     public void readPlantDepots() {
@@ -247,7 +247,7 @@ public class RouteReturnsForm extends GenericTableForm<RouteControl> {
         if (isNoScannedItem()) {
             return null;
         }
-        return routeReturnsPO.getUniqueItemNonPool() != null ? routeReturnsPO.getUniqueItemNonPool() : (IUniqueItem) routeReturnsPO.getRaggedItem();
+        return routeReturnsPO.getUniqueItemNonPool() != null ? routeReturnsPO.getUniqueItemNonPool() : routeReturnsPO.getRaggedItem();
     }
 
     public boolean hasValidItemID() {
