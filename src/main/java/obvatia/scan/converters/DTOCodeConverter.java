@@ -19,8 +19,7 @@ public class DTOCodeConverter implements Converter {
 		if ("".equals(string)) {
 			return null;
 		} else if ("Add a new workstation".equals(string) || "anew".equals(string)) {
-			DTOCode dtoCodeNew = new DTOCode(-100L, "");
-			return dtoCodeNew;
+			return new DTOCode(-100L, "");
 		} else {
 			// Access the Ex-Managed Bean
 			ValueExpression vex = fc.getApplication().getExpressionFactory().createValueExpression(fc.getELContext(),

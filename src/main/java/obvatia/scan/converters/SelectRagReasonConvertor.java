@@ -14,8 +14,7 @@ public class SelectRagReasonConvertor implements Converter {
         if ("".equals(string)) {
             return null;
         } else {
-            RagReason obj = new RagReason(Long.parseLong(string));
-            return obj;
+            return new RagReason(Long.parseLong(string));
         }
     }
 

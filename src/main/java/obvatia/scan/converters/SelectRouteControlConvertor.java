@@ -14,8 +14,7 @@ public class SelectRouteControlConvertor implements Converter {
         if ("".equals(string)) {
             return null;
         } else {
-            RouteControl obj = new RouteControl(Long.parseLong(string));
-            return obj;
+            return new RouteControl(Long.parseLong(string));
         }
     }
 

@@ -108,8 +108,7 @@ public class RouteReturnsForm extends GenericTableForm<RouteControl> {
     }
 
     public void updateDonutModels() {
-        long d = Math.round((getTotalScanned() * 100.0) / (getTotalExpected() * 1.0));
-        createDonutModels(d);
+        createDonutModels(Math.round((getTotalScanned() * 100.0) / (getTotalExpected() * 1.0)));
     }
 
     private DonutChartModel initDonutModel(long x) {
