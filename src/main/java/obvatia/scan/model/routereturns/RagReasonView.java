@@ -62,7 +62,7 @@ public class RagReasonView implements Serializable {
     sc = new SelectionCriteria();
     if (!customerRagReasonList.isEmpty()) {
       List<Long> rrIDs = customerRagReasonList.stream().map(crr -> crr.getRagReason().getID()).collect(Collectors.toList());
-      sc.addCondition("id", 17, rrIDs, 9);
+      sc.addCondition("id", SelectionCriteria.IN, rrIDs, 9);
     } else {
       sc.addCondition("active", 1, "Y", 9);
     }
