@@ -8,8 +8,8 @@ import obvatia.util.SingletonException;
 
 public class SnmpUtilsWebClientRouteReturns extends AbstractSnmpUtilsWeb{
 
-	public SnmpUtilsWebClientRouteReturns(IAbsSnmpEnabledServlet webClientRouteReturnsServlet, String wepAppPath) throws SingletonException {
-		super(webClientRouteReturnsServlet, AbsSnmpAgentType.WEBCLIENTROUTERETURNS, wepAppPath);		
+	public SnmpUtilsWebClientRouteReturns(IAbsSnmpEnabledServlet webClientRouteReturnsServlet, String webAppPath) throws SingletonException {
+		super(webClientRouteReturnsServlet, AbsSnmpAgentType.WEBCLIENTROUTERETURNS, webAppPath);		
 		
 	}
 

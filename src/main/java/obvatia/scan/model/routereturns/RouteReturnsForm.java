@@ -100,8 +100,8 @@ public class RouteReturnsForm extends GenericTableForm<RouteControl> {
 
 
     //------- Donut model Chart 1
-    private void createDonutModels(long x) {
-        itemsRemainingChart = initDonutModel(x);
+    private void createDonutModels(long scannedPercent) {
+        itemsRemainingChart = initDonutModel(scannedPercent);
         itemsRemainingChart.setShowDatatip(false);
         itemsRemainingChart.setShadow(false);
         itemsRemainingChart.setExtender("skinDonut");
@@ -111,12 +111,12 @@ public class RouteReturnsForm extends GenericTableForm<RouteControl> {
         createDonutModels(Math.round((getTotalScanned() * 100.0) / (getTotalExpected() * 1.0)));
     }
 
-    private DonutChartModel initDonutModel(long x) {
+    private DonutChartModel initDonutModel(long scannedPercent) {
         DonutChartModel model = new DonutChartModel();
 
         Map<String, Number> circle1 = new LinkedHashMap<>();
-        circle1.put("scanned", x);
-        circle1.put("remaining", 100L - x);
+        circle1.put("scanned", scannedPercent);
+        circle1.put("remaining", 100L - scannedPercent);
         model.addCircle(circle1);
 
         return model;
