@@ -36,10 +36,10 @@ public class RouteControlView implements Serializable {
 		res = ABSResourceBundle.getBundle("WebClient_RouteReturns_Res");
         depotList = new ArrayList<>();
         routeControlList = new ArrayList<>();
-        getNotSelectedDepot();
+        initNotSelectedDepot();
 	}
 	
-	private void getNotSelectedDepot() {
+	private void initNotSelectedDepot() {
 		NOT_SELECTED_DEPOT.setID(-1L);
         NOT_SELECTED_DEPOT.setCode(res.getString("plant"));
         NOT_SELECTED_DEPOT.setDescription("");
